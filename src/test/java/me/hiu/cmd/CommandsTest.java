@@ -84,4 +84,22 @@ class CommandsTest extends ServerTest {
 		start("Hiu_Fly:\n  FlyOther:\n    Enable: '&a<otherPlayer> flies at <otherPlayerFlySpeed>, says <player>'\n", OPS_ONLINE);
 		assertEquals("[Steve action bar] Alex flies at 1, says Steve\n", run("Steve: /fly Alex"));
 	}
+
+	@Test
+	void messagesTellWhatWasDone() throws Exception {
+		start(null, "join Steve", "op Steve", "join Alex", "op Alex");
+		String usage = run("fly");
+		run("fly a b c");
+		assertEquals(usage, run("fly"));
+		assertEquals("[console] Sorry, but only a player has flight\n[console] Please use \"/Fly [Player]\" to set flight for a player\n", usage);
+		run("Steve: /getflyspeed a b");
+		assertEquals("[Steve action bar] You're flyspeed is 1\n", run("Steve: /getflyspeed"));
+		assertEquals("[console] Alex's flyspeed is 1\n", run("getflyspeed Alex"));
+		assertEquals("[Steve action bar] Alex's flyspeed is 1\n", run("Steve: /getflyspeed Alex"));
+
+		assertEquals("[Steve] Sorry, but you can only Enable or Disable flight for players\n", run("Steve: /fly All Maybe"));
+		run("Steve: /flyspeed 5");
+		assertEquals("[Steve action bar] You set the flyspeed to 3 for Alex\n", run("Steve: /flyspeed 3 Alex"));
+		assertEquals("[console] You set the flyspeed to 4 for every player\n", run("flyspeed 4 All"));
+	}
 }

@@ -117,9 +117,9 @@ public class Fly implements CommandExecutor {
 						// targeted with the two-argument form.
 						if(args[0].equalsIgnoreCase("All")) {
 							
-							// Every online player except the sender is changed silently. With a
-							// second argument other than Enable or Disable, the error is sent once
-							// for each online player.
+							// Every online player except the sender is changed silently. A second
+							// argument other than Enable or Disable gets its error on the sender's
+							// own turn, once.
 							for(Player op : Bukkit.getOnlinePlayers()) {
 								
 								if(!op.getUniqueId().equals(p.getUniqueId())) {
@@ -128,9 +128,6 @@ public class Fly implements CommandExecutor {
 										op.setAllowFlight(true);
 									} else if(args[1].equalsIgnoreCase("Disable")) {
 										op.setAllowFlight(false);
-									} else {
-										
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.OnlyEnOrDis", "&cSorry, but you can only &oEnable&r&c or &oDisable&r&c flight for players")));
 									}
 								} else {
 									
@@ -207,7 +204,7 @@ public class Fly implements CommandExecutor {
 				if(args.length == 0) {
 					// With no argument the console has no flight to toggle, so only usage text is
 					// sent.
-					sender.sendMessage(Config.message("Hiu_Fly.Fly.Console", "Sorry, but only a player has flight\n"
+					sender.sendMessage(Config.message("Hiu_Fly.Fly.Console.Help", "Sorry, but only a player has flight\n"
 							+ "Please use \"/Fly [Player]\" to set flight for a player"));
 				}
 				else if(args.length == 1) {

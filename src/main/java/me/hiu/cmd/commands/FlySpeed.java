@@ -125,9 +125,9 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 						{
 							op.setFlySpeed(Float.parseFloat(args[0])/10f);
 							if (Config.configC.getBoolean("Config.ActionBar"))
-								p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.Change", "&6You set the flyspeed to <playerFlySpeed> for <otherPlayer>", p, op))));
+								p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.Change", "&6You set the flyspeed to <otherPlayerFlySpeed> for <otherPlayer>", p, op))));
 							else
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.Change", "&6You set the flyspeed to <playerFlySpeed> for <otherPlayer>", p, op)));
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.Change", "&6You set the flyspeed to <otherPlayerFlySpeed> for <otherPlayer>", p, op)));
 						}
 						catch (Exception er)
 						{
@@ -172,7 +172,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 						}
 					}
 					if (pass)
-						sender.sendMessage(Config.message("Hiu_Fly.FlySpeedOther.Console.ChangeAll", "You set the flyspeed to <otherPlayerFlySpeed> for every player"));
+						sender.sendMessage(Config.message("Hiu_Fly.FlySpeedOther.Console.ChangeAll", "You set the flyspeed to <otherPlayerFlySpeed> for every player").replace("<otherPlayerFlySpeed>", args[0]));
 					else
 						sender.sendMessage(Config.message("Hiu_Fly.FlySpeedOther.Console.OnlyNumbers", "Please only use numbers 1-10 in the flyspeed"));
 					return false;

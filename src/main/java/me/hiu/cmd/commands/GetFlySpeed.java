@@ -41,9 +41,9 @@ public class GetFlySpeed implements CommandExecutor {
 						{
 							
 							if (Config.configC.getBoolean("Config.ActionBar"))
-								p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed", "&2You're flyspeed is <playerFlySpeed>", p))));
+								p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed.Speed", "&2You're flyspeed is <playerFlySpeed>", p))));
 							else
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed", "&2You're flyspeed is <playerFlySpeed>", p)));
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed.Speed", "&2You're flyspeed is <playerFlySpeed>", p)));
 							
 						}
 						else
@@ -63,9 +63,9 @@ public class GetFlySpeed implements CommandExecutor {
 							{
 								Player op = Bukkit.getPlayer(args[0]);
 								if (Config.configC.getBoolean("Config.ActionBar"))
-									p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeedOther", "&6<otherPlayer>'s &2flyspeed is <otherPlayerFlySpeed>", p, op))));
+									p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeedOther.Speed", "&6<otherPlayer>'s &2flyspeed is <otherPlayerFlySpeed>", p, op))));
 								else
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeedOther", "&6<otherPlayer>'s &2flyspeed is <otherPlayerFlySpeed>", p, op)));
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeedOther.Speed", "&6<otherPlayer>'s &2flyspeed is <otherPlayerFlySpeed>", p, op)));
 							}
 							
 							else
@@ -89,7 +89,7 @@ public class GetFlySpeed implements CommandExecutor {
 						if (Bukkit.getPlayer(args[0]) != null)
 						{
 							Player op = Bukkit.getPlayer(args[0]);
-							sender.sendMessage(Config.message("Hiu_Fly.GetFlySpeedOther.Console", "<otherPlayer>'s flyspeed is <otherPlayerSpeed>", true, op));
+							sender.sendMessage(Config.message("Hiu_Fly.GetFlySpeedOther.Console", "<otherPlayer>'s flyspeed is <otherPlayerFlySpeed>", true, op));
 						}
 						else
 							sender.sendMessage(Config.message("Hiu_Fly.GetFlySpeed.Console.PlayerNotExists", "Sorry, but this player does not exists or is not online"));
