@@ -91,7 +91,7 @@ public final class StandInServer {
 	}
 
 	/** Reads the plugin.yml that loader holds, creates its main class and enables it. */
-	public JavaPlugin load(ClassLoader loader) throws IOException, ReflectiveOperationException {
+	public void load(ClassLoader loader) throws IOException, ReflectiveOperationException {
 		PluginDescriptionFile description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new PluginDescriptionFile(in);
@@ -101,7 +101,6 @@ public final class StandInServer {
 		plugins.add(plugin);
 		print("[INFO] Enabling " + description.getName() + " v" + description.getVersion());
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop() {
@@ -135,7 +134,7 @@ public final class StandInServer {
 				}
 				case "op", "deop" -> {
 					if (words[0].equals("op") ? ops.add(words[1].toLowerCase()) : ops.remove(words[1].toLowerCase())) {
-						print("[INFO] " + (words[0].equals("op") ? "Made " : "Took ") + words[1] + " server operator");
+						print("[INFO] Made " + words[1] + (words[0].equals("op") ? " a" : " no longer a") + " server operator");
 					}
 				}
 				case "tab" -> tab(line.split(" ", -1));
