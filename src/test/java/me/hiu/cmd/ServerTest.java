@@ -30,10 +30,7 @@ abstract class ServerTest {
 		out.reset();
 		server = new StandInServer(folder, new PrintStream(out, true, StandardCharsets.UTF_8));
 		server.load(getClass().getClassLoader());
-		for (String line : lines) {
-			server.line(line);
-		}
-		return out.toString(StandardCharsets.UTF_8);
+		return out.toString(StandardCharsets.UTF_8) + run(lines);
 	}
 
 	/** Runs console lines and returns what they printed. */
