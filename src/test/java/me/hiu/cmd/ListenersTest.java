@@ -58,6 +58,8 @@ class ListenersTest extends ServerTest {
 		assertTrue(run("startflying Steve", "fly Steve", "fall Steve 20").endsWith("[fall] Steve took no damage\n"));
 		assertEquals("[fall] Steve took 17 damage\n", run("fall Steve 20"));
 		assertTrue(run("fly Steve", "startflying Steve", "stopflying Steve", "fall Steve 20").endsWith("[fall] Steve took 17 damage\n"));
+		assertTrue(run("startflying Steve", "quit Steve", "join Steve", "fall Steve 20").endsWith("[fall] Steve took 17 damage\n"));
+		assertTrue(run("quit Steve", "join Steve air", "fly Steve", "fall Steve 20").endsWith("[fall] Steve took no damage\n"));
 
 		start("Config:\n  EnableSafeFly: false\n", "join Steve", "op Steve", "fly Steve");
 		assertTrue(run("startflying Steve", "fly Steve", "fall Steve 20").endsWith("[fall] Steve took 17 damage\n"));

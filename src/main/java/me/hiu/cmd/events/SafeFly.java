@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 
 /**
@@ -33,6 +34,18 @@ public class SafeFly implements Listener {
 	public void onToggleFlight(PlayerToggleFlightEvent e) {
 		
 		if(e.isFlying()) {
+			flying.add(e.getPlayer().getUniqueId());
+		} else {
+			flying.remove(e.getPlayer().getUniqueId());
+		}
+	}
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		
+		// PlayerJoin, registered first, puts a player joining mid-air into flight without a
+		// PlayerToggleFlightEvent, and flight from before a quit is over.
+		if(e.getPlayer().isFlying()) {
 			flying.add(e.getPlayer().getUniqueId());
 		} else {
 			flying.remove(e.getPlayer().getUniqueId());
