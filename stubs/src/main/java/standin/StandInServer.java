@@ -178,7 +178,10 @@ public final class StandInServer {
 		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 		} else {
-			command.getExecutor().onCommand(sender, command, parts[0], Arrays.copyOfRange(parts, 1, parts.length));
+			if (!command.getExecutor().onCommand(sender, command, parts[0], Arrays.copyOfRange(parts, 1, parts.length))) {
+				// as a server does for a command whose plugin.yml gives no usage text
+				sender.sendMessage("/" + command.getName());
+			}
 		}
 	}
 

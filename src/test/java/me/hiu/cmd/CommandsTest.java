@@ -41,7 +41,7 @@ class CommandsTest extends ServerTest {
 		assertEquals("[Steve action bar] You set your flyspeed to 5\n", run("Steve: /flyspeed 5"));
 		assertEquals("[Steve] Please only use numbers 1-10 in the flyspeed\n", run("Steve: /flyspeed 15"));
 		assertTrue(run("status Steve").contains("fly-speed=0.5"));
-		run("Steve: /flyspeed 2 All");
+		assertEquals("[Steve action bar] You set the flyspeed to 2 for every player\n", run("Steve: /flyspeed 2 All"));
 		assertTrue(run("status Alex").contains("fly-speed=0.2"));
 
 		assertEquals("[console] You set the flyspeed to 3 for Alex\n", run("flyspeed 3 Alex"));

@@ -259,8 +259,6 @@ public class Fly implements CommandExecutor {
 				}
 			}
 		}
-		// This always returns false, so Bukkit also sends the command's usage text from plugin.yml
-		// after every call, if one is set.
-		return false;
+		return true;
 	}
 }

@@ -115,7 +115,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 							}
 						
 						}
-						return false;
+						return true;
 					}
 					
 					else if (Bukkit.getPlayer(args[1]) != null)
@@ -175,7 +175,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 						sender.sendMessage(Config.message("Hiu_Fly.FlySpeedOther.Console.ChangeAll", "You set the flyspeed to <otherPlayerFlySpeed> for every player").replace("<otherPlayerFlySpeed>", args[0]));
 					else
 						sender.sendMessage(Config.message("Hiu_Fly.FlySpeedOther.Console.OnlyNumbers", "Please only use numbers 1-10 in the flyspeed"));
-					return false;
+					return true;
 				}
 				else if (Bukkit.getPlayer(args[1]) != null)
 				{
@@ -198,6 +198,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 		}
 	}
 	
-	return false;
+	return true;
 }
 }

@@ -120,7 +120,7 @@ public class GetFly implements CommandExecutor {
 						sender.sendMessage(Config.message("Hiu_Fly.GetFly.Console.TooManyArguments", "Sorry, but there is too many arguments"));
 				}
 			}
-			return false;
+			return true;
 		}
 		
 }

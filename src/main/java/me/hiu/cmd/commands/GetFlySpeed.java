@@ -98,6 +98,6 @@ public class GetFlySpeed implements CommandExecutor {
 						sender.sendMessage(Config.message("Hiu_Fly.GetFlySpeed.Console.TooManyArguments", "Sorry, but there is too many arguments"));
 				}
 			}
-			return false;
+			return true;
 		}
 	}

@@ -289,6 +289,6 @@ public class FlySpeed implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 }

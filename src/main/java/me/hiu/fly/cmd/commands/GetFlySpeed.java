@@ -73,7 +73,7 @@ public class GetFlySpeed implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }
