@@ -59,7 +59,7 @@ public class Fly implements CommandExecutor {
 							if(Config.configC.getBoolean("Config.ActionBar")) {
 								p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.Fly.Enable", "&6You enabled flight", p))));
 							} else {
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.Fly.Enabled", "&6You enabled flight", p)));
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.Fly.Enable", "&6You enabled flight", p)));
 							}
 						}
 					} else {
@@ -96,7 +96,7 @@ public class Fly implements CommandExecutor {
 								if(Config.configC.getBoolean("Config.ActionBar")) {
 									p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enable", "&6You enabled flight for <otherPlayer>", p, op))));
 								} else {
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enabled", "&6You enabled flight <otherPlayer>", p, op)));
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enable", "&6You enabled flight for <otherPlayer>", p, op)));
 								}
 							}
 						} else {
@@ -141,7 +141,7 @@ public class Fly implements CommandExecutor {
 										if(Config.configC.getBoolean("Config.ActionBar")) {
 											p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.EnableAll", "&6You enabled flight for every player on the server", p, op))));
 										} else {
-											p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.EnabledAll", "&6You enabled flight for every player on the server", p, op)));
+											p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.EnableAll", "&6You enabled flight for every player on the server", p, op)));
 										}
 									} else if(args[1].equalsIgnoreCase("Disable")) {
 										
@@ -169,7 +169,7 @@ public class Fly implements CommandExecutor {
 								if(Config.configC.getBoolean("Config.ActionBar")) {
 									p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enable", "&6You enabled flight for <otherPlayer>", p, op))));
 								} else {
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enabled", "&6You enabled flight for <otherPlayer>", p, op)));
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlyOther.Enable", "&6You enabled flight for <otherPlayer>", p, op)));
 								}
 							} else if(args[1].equalsIgnoreCase("Disable")) {
 								

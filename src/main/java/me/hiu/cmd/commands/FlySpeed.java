@@ -96,7 +96,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String string, Strin
 									if (Config.configC.getBoolean("Config.ActionBar"))
 										p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.ChangeAll", "&6You set the flyspeed to <playerFlySpeed> for every player", p))));
 									else
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeed.Other.ChangeAll", "&6You set the flyspeed to <playerFlySpeed> for every player", p)));
+										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.FlySpeedOther.ChangeAll", "&6You set the flyspeed to <playerFlySpeed> for every player", p)));
 								}
 								catch (Exception er)
 								{

@@ -82,7 +82,7 @@ public class GetFly implements CommandExecutor {
 								else
 								{
 									if (Config.configC.getBoolean("Config.ActionBar"))
-										p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlyOther.IsDisabled", "&6<otherPlayer> &2do have &cnot &2fly enable", p, op))));
+										p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlyOther.IsDisabled", "&6<otherPlayer> &2do &cnot &2have fly enable", p, op))));
 									else
 										p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlyOther.IsDisabled", "&6<otherPlayer> &2do &cnot &2have fly enable", p, op)));
 								}
