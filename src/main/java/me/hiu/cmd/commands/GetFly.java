@@ -90,6 +90,8 @@ public class GetFly implements CommandExecutor {
 							else
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFly.PlayerNotExists", "&cSorry, but this player does not exists or is not online", p)));
 						}
+						else
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlyOther.NoPermission", "&cSorry, but you do not have permission to see others fly")));
 					}
 					else
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFly.TooManyArguments", "&cSorry, but there is too many arguments")));

@@ -71,6 +71,8 @@ public class GetFlySpeed implements CommandExecutor {
 							else
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed.PlayerNotExists", "&cSorry, but this player does not exists or is not online", p)));
 						}
+						else
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeedOther.NoPermission", "&cSorry, but you do not have permission to see others flySpeed")));
 					}
 					else
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.message("Hiu_Fly.GetFlySpeed.TooManyArguments", "&cSorry, but there is too many arguments")));
