@@ -23,7 +23,7 @@ public class FlySpeed implements CommandExecutor {
 	public FlySpeed (Main main)					{this.main = main;}
 	
 @Override
-public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args)
+public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 {
 	
 	if (cmd.getName().equalsIgnoreCase("FlySpeed"))

@@ -24,7 +24,7 @@ public class GetFly implements CommandExecutor {
 	public GetFly (Main main)						{this.main = main;}
 	
 	@Override
-		public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args)
+		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 		{
 			
 			if (cmd.getName().equalsIgnoreCase("getFly"))

@@ -26,7 +26,7 @@ public class GetFlySpeed implements CommandExecutor {
 
 
 		@Override
-		public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args)
+		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 		{
 			
 			if (cmd.getName().equalsIgnoreCase("getFlySpeed"))

@@ -25,7 +25,7 @@ public class FlySpeed implements CommandExecutor {
 		this.main = main;
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		float Speed = 0;
 		if (cmd.getName().equalsIgnoreCase("FlySpeed")) {
 			if (sender instanceof Player) {

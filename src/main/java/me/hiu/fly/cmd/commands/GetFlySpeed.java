@@ -21,7 +21,7 @@ public class GetFlySpeed implements CommandExecutor {
 		this.main = main;
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("GetFlySpeed")) {
 			if (sender instanceof Player) {
 				final Player p = (Player) sender;
