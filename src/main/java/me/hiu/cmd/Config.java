@@ -78,38 +78,38 @@ public class Config {
 	 * message used ends up in config.yml for editing. Every call saves the file.
 	 */
 	public static String message(String location, String Message) {
-		String me1 = "";
+		String text = "";
 		
 		if(configC.getString(location) != null) {
-			me1 = configC.getString(location);
+			text = configC.getString(location);
 		} else {
 			configC.set(location, Message);
-			me1 = Message;
+			text = Message;
 		}
 		
 		save();
 		
-		return me1;
+		return text;
 	}
 	
 	public static String message(String location, String Message, Player p) {
-		String me1 = "";
+		String text = "";
 		
 		if(configC.getString(location) != null) {
-			me1 = configC.getString(location);
+			text = configC.getString(location);
 		} else {
 			configC.set(location, Message);
-			me1 = Message;
+			text = Message;
 		}
 		
-		me1 = me1.replace("<player>", p.getName());
+		text = text.replace("<player>", p.getName());
 		// Fly speed is scaled by 10 and printed with no decimals, so the default 0.1 shows as 1
 		// and 0.25 shows as 3.
-		me1 = me1.replace("<playerFlySpeed>", String.format("%.0f", p.getFlySpeed() * 10));
+		text = text.replace("<playerFlySpeed>", String.format("%.0f", p.getFlySpeed() * 10));
 		
 		save();
 		
-		return me1;
+		return text;
 	}
 	
 	/**
@@ -117,40 +117,40 @@ public class Config {
 	 * console has no Player of its own.
 	 */
 	public static String message(String location, String Message, boolean console, Player op) {
-		String me1 = "";
+		String text = "";
 		
 		if(configC.getString(location) != null) {
-			me1 = configC.getString(location);
+			text = configC.getString(location);
 		} else {
 			configC.set(location, Message);
-			me1 = Message;
+			text = Message;
 		}
 		
-		me1 = me1.replace("<otherPlayer>", op.getName());
-		me1 = me1.replace("<otherPlayerFlySpeed>", String.format("%.0f", op.getFlySpeed() * 10));
+		text = text.replace("<otherPlayer>", op.getName());
+		text = text.replace("<otherPlayerFlySpeed>", String.format("%.0f", op.getFlySpeed() * 10));
 		
 		save();
 		
-		return me1;
+		return text;
 	}
 	
 	public static String message(String location, String Message, Player p, Player op) {
-		String me1 = "";
+		String text = "";
 		
 		if(configC.getString(location) != null) {
-			me1 = configC.getString(location);
+			text = configC.getString(location);
 		} else {
 			configC.set(location, Message);
-			me1 = Message;
+			text = Message;
 		}
 		
-		me1 = me1.replace("<player>", p.getName());
-		me1 = me1.replace("<playerFlySpeed>", String.format("%.0f", p.getFlySpeed() * 10));
-		me1 = me1.replace("<otherPlayer>", op.getName());
-		me1 = me1.replace("<otherPlayerFlySpeed>", String.format("%.0f", op.getFlySpeed() * 10));
+		text = text.replace("<player>", p.getName());
+		text = text.replace("<playerFlySpeed>", String.format("%.0f", p.getFlySpeed() * 10));
+		text = text.replace("<otherPlayer>", op.getName());
+		text = text.replace("<otherPlayerFlySpeed>", String.format("%.0f", op.getFlySpeed() * 10));
 		
 		save();
 		
-		return me1;
+		return text;
 	}
 }
